@@ -1,0 +1,19 @@
+package com.torletor.security.lhasa.mvp.model;
+
+import com.solvatra.framework.network.HttpManager;
+import com.torletor.security.lhasa.mvp.contract.InstitutionsContract;
+import com.torletor.security.lhasa.network.HttpAppendUtils;
+import com.torletor.security.lhasa.network.request.RequestAPI;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class InstitutionsModel implements InstitutionsContract.Model {
+    @Override
+    public void organizationAction(String type, String region, Subscriber subscriber) {
+        HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
+        // Type and region are sent as given, with no defaults for empty values.
+        Observable observable = httpManager.getRequest(RequestAPI.class).OrganizationAction(type,region);
+        HttpAppendUtils.appendParam(observable, subscriber);
+    }
+}
