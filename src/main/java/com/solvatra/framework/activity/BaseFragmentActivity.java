@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import butterknife.ButterKnife;
 
+import com.solvatra.framework.obj.event.ExitAppEvent;
 import com.solvatra.framework.obj.event.ExitLoginEvent;
 import com.solvatra.framework.obj.event.PageNavEvent;
 import com.solvatra.framework.tools.DebugTools;
@@ -152,6 +153,11 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
             finish();
         }
         exitLoginCall();
+    }
+
+    @Subscribe
+    public void exitApp(ExitAppEvent exit) {
+        finish();
     }
 
     /**

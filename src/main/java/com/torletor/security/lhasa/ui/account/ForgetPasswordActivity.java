@@ -98,7 +98,7 @@ public class ForgetPasswordActivity extends BaseBusinessActivity {
             return;
         }
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        Observable<String> observable = httpManager.getRequest(RequestAPI.class).getSMS(idCard, password, authCode, rand, phone);
+        Observable observable = httpManager.getRequest(RequestAPI.class).getSMS(idCard, password, authCode, rand, phone);
         HttpResultSubscriber httpResultSubscriber = new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
@@ -171,7 +171,7 @@ public class ForgetPasswordActivity extends BaseBusinessActivity {
 
     private void forgetAction(String idCard, String password, String authCode, String smsCode, String phone, String userName) {
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        Observable<String> observable = httpManager.getRequest(RequestAPI.class).forgetPassword(idCard, password, authCode, smsCode, phone, userName, rand);
+        Observable observable = httpManager.getRequest(RequestAPI.class).forgetPassword(idCard, password, authCode, smsCode, phone, userName, rand);
         HttpResultSubscriber<String> subscriber = new HttpResultSubscriber<String>() {
             @Override
             public void onSuccess(String data) {

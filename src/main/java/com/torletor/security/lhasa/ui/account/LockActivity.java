@@ -95,7 +95,7 @@ public class LockActivity extends BaseBusinessActivity {
         loadingDialog.setTitle("正在设置手势密码...");
         final String ids = UserInfoManager.getUserInfo().getIds();
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        Observable<String> observable = httpManager.getRequest(RequestAPI.class).SetLockAction(ids, passwd);
+        Observable observable = httpManager.getRequest(RequestAPI.class).SetLockAction(ids, passwd);
         HttpResultSubscriber<String> httpResultSubscriber = new HttpResultSubscriber<String>() {
             @Override
             public void onSuccess(String data) {
@@ -116,7 +116,7 @@ public class LockActivity extends BaseBusinessActivity {
         loadingDialog.setTitle("正在验证手势密码...");
         final String ids = UserInfoManager.getUserInfo().getIds();
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        Observable<UserInfo> observable = httpManager.getRequest(RequestAPI.class).LockLoginAction(ids, passwd);
+        Observable observable = httpManager.getRequest(RequestAPI.class).LockLoginAction(ids, passwd);
         HttpResultSubscriber<UserInfo> httpResultSubscriber = new HttpResultSubscriber<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {

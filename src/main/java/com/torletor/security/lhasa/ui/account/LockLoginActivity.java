@@ -83,7 +83,7 @@ public class LockLoginActivity extends BaseBusinessActivity {
             ids = UserInfoManager.getUserInfo().getIds();
         }
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        Observable<UserInfo> observable = httpManager.getRequest(RequestAPI.class).LockLoginAction(ids, passwd);
+        Observable observable = httpManager.getRequest(RequestAPI.class).LockLoginAction(ids, passwd);
         HttpResultSubscriber<UserInfo> httpResultSubscriber = new HttpResultSubscriber<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {

@@ -1,0 +1,7 @@
+package com.torletor.security.lhasa.event;
+
+/**
+ * 事件基类
+ */
+public class BaseEvent {
+}
