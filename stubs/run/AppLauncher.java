@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solvatra.framework.tools.SharedPreferencesUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,5 +58,6 @@ public class AppLauncher {
             }
             System.out.println("  screenshot " + png);
         }
+        System.out.println("saved welcome image: " + SharedPreferencesUtil.getData(app, "welcome_img_url", ""));
     }
 }

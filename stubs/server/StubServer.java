@@ -68,7 +68,7 @@ public class StubServer {
         start();
     }
 
-    /** 读入 data.json，在 127.0.0.1:3281 上开始服务；已在运行时什么也不做。 */
+    /** 读入 data.json，在 127.0.0.1:3281（或 stub.host 给的本机回环地址）上开始服务；已在运行时什么也不做。 */
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
@@ -80,7 +80,7 @@ public class StubServer {
         people = data.getAsJsonArray("people");
         captchas.clear();
         smsCodes.clear();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 3281), 0);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), 3281), 0);
         // 不设 executor：所有请求在同一个线程里依次处理，内存里的数据因此无需加锁
         server.createContext("/", new HttpHandler() {
             @Override
@@ -89,7 +89,7 @@ public class StubServer {
             }
         });
         server.start();
-        System.out.println("StubServer: listening on 127.0.0.1:3281, data from " + dir);
+        System.out.println("StubServer: listening on " + server.getAddress() + ", data from " + dir);
     }
 
     public static synchronized void stop() {
