@@ -66,8 +66,9 @@ public class LoginPresenter extends LoginContract.Presenter {
         mModel.sendSMS(idCard, password, phone,authCode, rand, new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object result) {
-                // Success only shows a toast; the result body is not read.
+                // Success shows a toast and starts the countdown; the result body is not read.
                 mView.showHintToast("发送成功");
+                mView.sendSMSSuccess();
             }
 
             @Override
