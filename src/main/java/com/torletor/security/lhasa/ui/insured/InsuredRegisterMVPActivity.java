@@ -70,9 +70,15 @@ public class InsuredRegisterMVPActivity extends BaseBusinessMvpActivity<InsuredR
         insured_vp.setCurrentItem(index);
         // Assumes getItem returns the instance that is shown, so the load goes to the fragment on
         // screen.
-        InsuredFragment infoListFragment = (InsuredFragment) insuredFragmentAdapter.getItem(index);
+        final InsuredFragment infoListFragment = (InsuredFragment) insuredFragmentAdapter.getItem(index);
         if (infoListFragment != null) {
-            infoListFragment.setItemImage(index);
+            // 等 ViewPager 建好页面 (fragment 的视图与 list) 后再加载: 应答先到会在 list.clear() 处崩溃
+            insured_vp.post(new Runnable() {
+                @Override
+                public void run() {
+                    infoListFragment.setItemImage(index);
+                }
+            });
         }
         insured_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
