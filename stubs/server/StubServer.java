@@ -157,6 +157,9 @@ public class StubServer {
                 }
                 return ok(state(1, "登录成功", person));
             case "sendsms": {
+                if (!p(q, "authCode").equals(captchas.get(p(q, "rand")))) {
+                    return no("图形验证码错误");
+                }
                 String phone = p(q, "mphone");
                 if (phone.isEmpty()) {
                     person = person(q, "ls_id");

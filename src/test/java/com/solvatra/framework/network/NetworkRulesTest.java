@@ -72,9 +72,9 @@ public class NetworkRulesTest {
         check(new IllegalStateException("x"), OverallException.UNKNOWN, "未知异常", null);
     }
 
-    /** RetryWithDelay 收到的次数从 1 起：重试 3 次，第 4 次失败停下（共 4 次请求），错误经 OverallException 到 _onError */
+    /** RetryWithDelay 收到的次数从 1 起：重试 2 次，第 3 次失败停下（共 3 次请求），错误经 OverallException 到 _onError */
     @Test
-    public void retriesThreeTimesThenErrorReachesSubscriber() throws Exception {
+    public void retriesTwiceThenErrorReachesSubscriber() throws Exception {
         final AtomicInteger calls = new AtomicInteger();
         final Result result = new Result();
         HttpAppendUtils.appendParam(Observable.defer(new Func0<Observable<ResponseEntity<String>>>() {
@@ -90,12 +90,12 @@ public class NetworkRulesTest {
                 return result.code != null;
             }
         });
-        assertEquals(4, calls.get());
+        assertEquals(3, calls.get());
         assertEquals(OverallException.NETWORK_ERROR, (int) result.code);
         assertEquals("网络异常", result.message);
         RetryWithDelay retry = new RetryWithDelay();
-        assertTrue(retry.call(3, new ApiException(0, "x")));
-        assertFalse(retry.call(4, new ConnectException()));
+        assertTrue(retry.call(2, new ApiException(0, "x")));
+        assertFalse(retry.call(3, new ConnectException()));
     }
 
     @Test

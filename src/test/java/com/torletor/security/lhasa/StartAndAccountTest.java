@@ -3,6 +3,7 @@ package com.torletor.security.lhasa;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -148,11 +149,20 @@ public class StartAndAccountTest {
         click(login, R.id.send_sms_tv);
         toast("信息填写不全");
         type(login, R.id.login_password_edt, "zw123456");
-        type(login, R.id.login_auth_code_edt, "1234");
+        type(login, R.id.login_auth_code_edt, "wrong");
+        click(login, R.id.send_sms_tv);
+        toast("图形验证码错误");
+        captcha(login); // the picture shown on start
+        ImageView picture = (ImageView) login.findViewById(R.id.auth_code_imv);
+        Drawable first = picture.getDrawable();
+        click(login, R.id.auth_code_imv);
+        TestSupport.waitUntil(() -> picture.getDrawable() != null && picture.getDrawable() != first);
+        type(login, R.id.login_auth_code_edt, captcha(login));
         click(login, R.id.send_sms_tv);
         toast("发送成功");
         assertNotEquals("null", TestSupport.get(STUB + "sms?mphone=13908910001"));
         TestSupport.waitUntil(() -> text(login, R.id.send_sms_tv).matches("\\d\\d秒后重发"));
+        assertFalse(login.findViewById(R.id.send_sms_tv).isEnabled());
     }
 
     @Test
@@ -302,12 +312,12 @@ public class StartAndAccountTest {
         LockViewTest.draw((LockView) screen.findViewById(R.id.lock_view), gesture);
     }
 
-    /** Waits for the screen's captcha picture and returns the code drawn in it (the screen's rand is private). */
+    /** Waits for the screen's captcha picture of its present rand and returns the code drawn in it (the rand is private). */
     private static String captcha(Activity screen) throws Exception {
         ImageView image = (ImageView) screen.findViewById(R.id.auth_code_imv);
-        TestSupport.waitUntil(() -> image.getDrawable() != null);
         Field rand = screen.getClass().getDeclaredField("rand");
         rand.setAccessible(true);
+        TestSupport.waitUntil(() -> image.getDrawable() != null && !"null".equals(TestSupport.get(STUB + "captcha?rand=" + rand.get(screen))));
         return TestSupport.get(STUB + "captcha?rand=" + rand.get(screen));
     }
 

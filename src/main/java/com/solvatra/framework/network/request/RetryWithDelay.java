@@ -14,7 +14,7 @@ public class RetryWithDelay implements Func2<Integer, Throwable, Boolean> {
         if(throwable instanceof ApiException){
 
         }
-        if(integer>3){
+        if(integer>2){
             return false;
         }else{
             return true;

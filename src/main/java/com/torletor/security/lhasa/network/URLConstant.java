@@ -1,6 +1,5 @@
 package com.torletor.security.lhasa.network;
 
-import com.torletor.security.lhasa.tools.UserInfoManager;
 
 public class URLConstant {
 
@@ -26,7 +25,7 @@ public class URLConstant {
     public static final String GET_AUTH_CODE = "lssb/jf/platform/authImg?rand=";//获取图片验证码
     public static final String ENTRY = "lssb/jf/itf/api/entry_login";//登录
     public static final String H5_VERSION_URL = "http://service.example:3281/lssb/jf/itf/api/load_bbgxrz?isapp=1";
-    public static final String PERSON_MESSAGE = H5_HOST + "/jf/itf/api/load_grxx_page?isapp=1&u_ids=" + UserInfoManager.getUserInfo().getIds();
+    public static final String PERSON_MESSAGE = H5_HOST + "/jf/itf/api/load_grxx_page?isapp=1&u_ids=";
     public static final String H5_REGISTER_PROTOCOL = "http://service.example:3281/lssb/jf/itf/api/get_fuwu_xieyi?isapp=1";
     public static final String H5_ABOUT_URL = "http://service.example:3281/lssb/jf/itf/api/load_about_page?isapp=1";
     public static final String H5_SHARE = "http://service.example:3281/lssb/jf/itf/api/load_about_fenxiang/?isapp=1";

@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +93,20 @@ public class ListScreensTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertWebPage(shadowOf(a).getNextStartedActivity(), "个人参保登记流程", "http://service.example:3281/lssb/wx/zt.html?type=1&id=2");
+
+        // load more, away to the next tab and back: page 1 again, each topic once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pull(layout, list, 1);
+        TestSupport.waitUntil(() -> count(list) == 13);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        TestSupport.waitUntil(() -> count(topics(pager, 1)) == 4);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(0));
+        TestSupport.waitUntil(() -> count(list) != 13);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < count(list); i++) {
+            titles.add(row(list, i, R.id.title));
+        }
+        assertEquals(10 + " " + 10, count(list) + " " + titles.size());
 
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
         RecyclerView fourth = topics(pager, 3);

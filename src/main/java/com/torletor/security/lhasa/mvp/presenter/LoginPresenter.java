@@ -59,10 +59,6 @@ public class LoginPresenter extends LoginContract.Presenter {
             return;
         }
 
-        // sendSMSFail is called before the request is sent and again on error, so the view resets
-        // its send state either way.
-        mView.sendSMSFail();
-
         mModel.sendSMS(idCard, password, phone,authCode, rand, new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object result) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.solvatra.framework.images.ImageUtils;
 import com.solvatra.framework.tools.AppUtils;
 import com.solvatra.framework.tools.SharedPreferencesUtil;
 import com.torletor.security.lhasa.R;
@@ -19,11 +20,13 @@ import com.torletor.security.lhasa.event.CloseLoginPageEvent;
 import com.torletor.security.lhasa.mvp.contract.LoginContract;
 import com.torletor.security.lhasa.mvp.model.LoginModel;
 import com.torletor.security.lhasa.mvp.presenter.LoginPresenter;
+import com.torletor.security.lhasa.network.URLConstant;
 import com.torletor.security.lhasa.tools.UserInfoManager;
 import com.torletor.security.lhasa.tools.UseridManager;
 import com.torletor.security.lhasa.ui.basis.HomeFrameworkActivity;
 import com.torletor.security.lhasa.utils.StringUtils;
 
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +63,8 @@ public class LoginMvpActivity extends BaseBusinessMvpActivity<LoginPresenter, Lo
     @Override
     protected void startAction(Bundle savedInstanceState) {
         isRespondExitLogin = false;
+        createRand();
+        getAuthCode(rand);
         String id = UseridManager.getId();
         if (StringUtils.isNotBlank(id)) {
             idCardEdt.setText(id);
@@ -163,6 +168,10 @@ public class LoginMvpActivity extends BaseBusinessMvpActivity<LoginPresenter, Lo
             case R.id.login_forget_password_action:
                 startActivity(ForgetPasswordActivity.class, null, null);
                 break;
+            case R.id.auth_code_imv:
+                createRand();
+                getAuthCode(rand);
+                break;
             case R.id.send_sms_tv:
                 smsSendTv.setEnabled(false);
                 mPresenter.sendSMSCode(idCardEdt.getText().toString().trim(), passwordEdt.getText().toString().trim(), "", authCodeEdt.getText().toString().trim(), rand);
@@ -183,6 +192,15 @@ public class LoginMvpActivity extends BaseBusinessMvpActivity<LoginPresenter, Lo
             default:
                 break;
         }
+    }
+
+    private void getAuthCode(String rand) {
+        ImageUtils.loadImages(this, URLConstant.HOST + URLConstant.GET_AUTH_CODE + rand, authCodeImv, rand);
+    }
+
+    public void createRand() {
+        Random random = new Random();
+        rand = "" + random.nextInt(10000);
     }
 
     @Subscribe

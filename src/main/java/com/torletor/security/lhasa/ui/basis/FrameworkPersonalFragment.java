@@ -91,7 +91,7 @@ public class FrameworkPersonalFragment extends BaseFragment {
             case R.id.personal_message_view://我的消息
                 Intent intent5 = new Intent(getActivity(), WebViewCommonActivity.class);
                 intent5.putExtra("web_view_title", getResources().getString(R.string.personal_action_message));
-                intent5.putExtra("web_view_url", URLConstant.PERSON_MESSAGE);
+                intent5.putExtra("web_view_url", URLConstant.PERSON_MESSAGE + UserInfoManager.getUserInfo().getIds());
                 startActivity(intent5);
                 break;
             case R.id.share_layout:

@@ -103,9 +103,7 @@ public class InsuredFragment extends BaseFragment {
         // The tab index is 0-based while the request type is 1-based: tab 0 asks for type 1.
         type = position + 1;
         Log.i("index", "1");
-        // Loads the current page value, not page 1, so switching tabs after paging keeps that page
-        // number.
-        getContents(page, type);
+        getContents(1, type);
     }
 
     public void getContents(int tag, int type) {

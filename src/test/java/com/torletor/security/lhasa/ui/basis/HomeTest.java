@@ -294,5 +294,10 @@ public class HomeTest {
                 {R.id.personal_exit_btn, LoginMvpActivity.class}});
         assertFalse(UserInfoManager.getUserInfo().isLockstatus());
         assertTrue(home.isFinishing());
+
+        // another person logs in within the same run: 我的消息 carries that person's ids
+        String other = TestSupport.saveUser("540102199007080029", "zm123456").getIds();
+        assertOpens(tab(openHome(), 3), new Object[][]{{R.id.personal_message_view, new String[]{"我的消息",
+                "http://service.example:3281/lssb/jf/itf/api/load_grxx_page?isapp=1&u_ids=" + other}}});
     }
 }
