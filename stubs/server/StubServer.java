@@ -157,8 +157,9 @@ public class StubServer {
                 }
                 return ok(state(1, "登录成功", person));
             case "sendsms": {
-                if (!p(q, "authCode").equals(captchas.get(p(q, "rand")))) {
-                    return no("图形验证码错误");
+                String refusal = checkCodes(q, null);
+                if (refusal != null) {
+                    return no(refusal);
                 }
                 String phone = p(q, "mphone");
                 if (phone.isEmpty()) {
@@ -320,12 +321,12 @@ public class StubServer {
         }
     }
 
-    /** 核对图形验证码（rand + authCode）和发到 phoneParam 那个手机号的短信验证码；不对时返回提示。 */
+    /** 核对图形验证码（rand + authCode）和发到 phoneParam 那个手机号的短信验证码（phoneParam 为 null 时只核对图形验证码）；不对时返回提示。 */
     private static String checkCodes(Map<String, String> q, String phoneParam) {
         if (!p(q, "authCode").equals(captchas.get(p(q, "rand")))) {
             return "图形验证码错误";
         }
-        if (!p(q, "verification_code").equals(smsCodes.get(p(q, phoneParam)))) {
+        if (phoneParam != null && !p(q, "verification_code").equals(smsCodes.get(p(q, phoneParam)))) {
             return "短信验证码错误";
         }
         return null;

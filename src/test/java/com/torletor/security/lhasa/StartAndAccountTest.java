@@ -317,8 +317,9 @@ public class StartAndAccountTest {
         ImageView image = (ImageView) screen.findViewById(R.id.auth_code_imv);
         Field rand = screen.getClass().getDeclaredField("rand");
         rand.setAccessible(true);
-        TestSupport.waitUntil(() -> image.getDrawable() != null && !"null".equals(TestSupport.get(STUB + "captcha?rand=" + rand.get(screen))));
-        return TestSupport.get(STUB + "captcha?rand=" + rand.get(screen));
+        String[] code = new String[1];
+        TestSupport.waitUntil(() -> image.getDrawable() != null && !"null".equals(code[0] = TestSupport.get(STUB + "captcha?rand=" + rand.get(screen))));
+        return code[0];
     }
 
     /** A finger swipe from 9/10 to 1/10 of the pager's width, then the page settles. */

@@ -1,6 +1,5 @@
 package com.torletor.security.lhasa.network;
 
-
 public class URLConstant {
 
     //请求URL地址
