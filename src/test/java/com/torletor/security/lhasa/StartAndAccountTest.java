@@ -148,6 +148,7 @@ public class StartAndAccountTest {
         type(login, R.id.login_id_card_edt, ZW);
         click(login, R.id.send_sms_tv);
         toast("信息填写不全");
+        assertTrue(login.findViewById(R.id.send_sms_tv).isEnabled());
         type(login, R.id.login_password_edt, "zw123456");
         type(login, R.id.login_auth_code_edt, "wrong");
         click(login, R.id.send_sms_tv);

@@ -56,6 +56,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         if (TextUtils.isEmpty(idCard) ||TextUtils.isEmpty(password) || TextUtils.isEmpty(authCode))
         {
             mView.showHintToast("信息填写不全");
+            mView.sendSMSFail();
             return;
         }
 
