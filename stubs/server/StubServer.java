@@ -103,7 +103,13 @@ public class StubServer {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath();
         try {
-            Map<String, String> q = query(uri.getRawQuery());
+            // 带密码的接口（登录、注册、重置密码、短信、手势）用 POST 表单；表单参数在前，拦截器加的查询参数在后
+            String raw = uri.getRawQuery();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                raw = raw == null ? form : form + "&" + raw;
+            }
+            Map<String, String> q = query(raw);
             JsonObject answer = path.startsWith(API) ? api(path.substring(API.length()), q) : null;
             if (answer != null) {
                 send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));

@@ -45,6 +45,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +126,22 @@ public class StartAndAccountTest {
 
     @Test
     public void loginRefusesMissingFieldsAndAWrongPasswordThenSavesTheUserAndOpensHome() throws Exception {
+        StringBuilder logged = new StringBuilder(); // what the HTTP client's log prints of each request
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(log);
         Activity login = open(LoginMvpActivity.class);
         type(login, R.id.login_id_card_edt, ZW);
         click(login, R.id.login_button_login_action);
@@ -140,6 +159,10 @@ public class StartAndAccountTest {
         assertEquals(ZW, UseridManager.getId());
         assertEquals("张伟", UserInfoManager.getUserInfo().getLs_name());
         assertTrue(UserInfoManager.getUserInfo().isLockstatus());
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(log);
+        assertTrue(logged.toString().contains("/Login"));
+        assertFalse(logged.toString().contains("zw000000"));
+        assertFalse(logged.toString().contains("zw123456"));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class BaseApplication extends Application {
                     return;
                 }
                 String url = "http://api.example:3281/app/" + data.getAndroid_url();
-                if(StringUtils.isNotBlank(url)){
+                if(StringUtils.isNotBlank(data.getAndroid_url())){
                     data.setAndroid_url(url);
                 }
                 //保存参数
@@ -147,7 +147,7 @@ public class BaseApplication extends Application {
                         new Gson().toJson(data));
                 //获取启动页面
                 String imageUrl = "http://api.example:3281/app" + data.getWelcome_img();
-                if (!TextUtils.isEmpty(imageUrl)) {
+                if (!TextUtils.isEmpty(data.getWelcome_img())) {
                     SharedPreferencesUtil.saveData(application, "welcome_img_url", imageUrl);
                     //加载图片显示
                     ImageView imageView = new ImageView(application);

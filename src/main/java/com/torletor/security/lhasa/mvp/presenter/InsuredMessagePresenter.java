@@ -12,13 +12,15 @@ public class InsuredMessagePresenter extends InsuredMessageContract.Presenter {
                 idCards, username, new HttpResultSubscriber<InsuredBean>() {
             @Override
             public void onSuccess(InsuredBean messageBeanList) {
-                // The view may be gone when the reply arrives, so it is checked; when either is
-                // null the dialog is not hidden on this path.
+                // The view may be gone when the reply arrives, so it is checked; a null body only
+                // closes the dialog.
                 if(messageBeanList!=null&&mView!=null) {
                     mView.insuredMessage(messageBeanList.getInsured_list());
                     // Insured records go to the view first, then the user info, then the dialog is
                     // closed.
                     mView.getUserInfo(messageBeanList.getUser());
+                    mView.hideDialog();
+                } else if (mView != null) {
                     mView.hideDialog();
                 }
             }

@@ -20,10 +20,11 @@ public class LoginPresenter extends LoginContract.Presenter {
         mModel.loginAction(idCard, password, authCode, smsCode, rand, new HttpResultSubscriber<LoginResultBean>() {
             @Override
             public void onSuccess(LoginResultBean result) {
-                if (result != null) {
-                    // A null result leaves the dialog showing and calls neither loginSuccess nor
-                    // loginFail.
-                    mView.hideDialog();
+                // The dialog is hidden whatever the result; a null result counts as a failed login.
+                mView.hideDialog();
+                if (result == null) {
+                    mView.loginFail();
+                } else {
                     mView.showHintToast(result.getState_desc());
 
                     // Only state 1 counts as success; any other state shows its description and

@@ -19,7 +19,10 @@ import com.torletor.security.lhasa.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -27,27 +30,30 @@ import rx.Observable;
 public interface RequestAPI {
 
     // 登陆
-    @GET("lssb/jf/itf/api/Login")
+    @FormUrlEncoded
+    @POST("lssb/jf/itf/api/Login")
     Observable<ResponseEntity<LoginResultBean>> loginAction(
-            @Query("ls_id") String id_card,
-            @Query("password") String passWord,
-            @Query("authCode") String authCode,
-            @Query("verification_code") String verification_code,
-            @Query("rand") String rand
+            @Field("ls_id") String id_card,
+            @Field("password") String passWord,
+            @Field("authCode") String authCode,
+            @Field("verification_code") String verification_code,
+            @Field("rand") String rand
     );
 
     //锁屏登陆
-    @GET("lssb/jf/itf/api/Login_gesture")
+    @FormUrlEncoded
+    @POST("lssb/jf/itf/api/Login_gesture")
     Observable<ResponseEntity<UserInfo>> LockLoginAction(
-            @Query("Ids") String Ids,
-            @Query("passwd") String password
+            @Field("Ids") String Ids,
+            @Field("passwd") String password
     );
 
     //设置手势密码
-    @GET("lssb/jf/itf/api/new_gesture")
+    @FormUrlEncoded
+    @POST("lssb/jf/itf/api/new_gesture")
     Observable<ResponseEntity<String>> SetLockAction(
-            @Query("Ids") String idNumber,
-            @Query("passwd") String password
+            @Field("Ids") String idNumber,
+            @Field("passwd") String password
     );
 
     //登录入口
@@ -57,37 +63,40 @@ public interface RequestAPI {
     );
 
     // 注册
-    @GET("lssb/jf/itf/api/Reg")
+    @FormUrlEncoded
+    @POST("lssb/jf/itf/api/Reg")
     Observable<ResponseEntity<LoginResultBean>> registerAction(
-            @Query("username") String username,
-            @Query("ls_id") String id_card,
-            @Query("password") String passWord,
-            @Query("authCode") String authCode,
-            @Query("mphone") String mphone,
-            @Query("verification_code") String verification_code,
-            @Query("rand") String rand
+            @Field("username") String username,
+            @Field("ls_id") String id_card,
+            @Field("password") String passWord,
+            @Field("authCode") String authCode,
+            @Field("mphone") String mphone,
+            @Field("verification_code") String verification_code,
+            @Field("rand") String rand
     );
 
     //忘记密码
-    @GET("lssb/jf/itf/api/passwordreset")
+    @FormUrlEncoded
+    @POST("lssb/jf/itf/api/passwordreset")
     Observable<ResponseEntity<String>> forgetPassword(
-            @Query("ls_id") String id_card,
-            @Query("password") String password,
-            @Query("authCode") String authCode,
-            @Query("verification_code") String verification_code,
-            @Query("ls_Phone") String ls_Phone,
-            @Query("ls_name") String ls_name,
-            @Query("rand") String rand
+            @Field("ls_id") String id_card,
+            @Field("password") String password,
+            @Field("authCode") String authCode,
+            @Field("verification_code") String verification_code,
+            @Field("ls_Phone") String ls_Phone,
+            @Field("ls_name") String ls_name,
+            @Field("rand") String rand
     );
 
     //获取验证码
-    @GET("lssb/jf/itf/api/sendsms")
+    @FormUrlEncoded
+    @POST("lssb/jf/itf/api/sendsms")
     Observable<ResponseEntity> getSMS(
-            @Query("ls_id") String id_card,
-            @Query("password") String password,
-            @Query("authCode") String authCode,
-            @Query("rand") String rand,
-            @Query("mphone") String phone
+            @Field("ls_id") String id_card,
+            @Field("password") String password,
+            @Field("authCode") String authCode,
+            @Field("rand") String rand,
+            @Field("mphone") String phone
     );
 
 
