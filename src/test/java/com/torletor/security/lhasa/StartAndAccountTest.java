@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.solvatra.framework.tools.SharedPreferencesUtil;
 import com.torletor.security.lhasa.bean.AppConfigData;
+import com.torletor.security.lhasa.bean.UserInfo;
 import com.torletor.security.lhasa.tools.UserInfoManager;
 import com.torletor.security.lhasa.tools.UseridManager;
 import com.torletor.security.lhasa.ui.account.ForgetPasswordActivity;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -216,6 +218,7 @@ public class StartAndAccountTest {
         String id = String.format("54%08d%08d", random.nextInt(100000000), random.nextInt(100000000));
         String phone = String.format("139%08d", random.nextInt(100000000));
         Activity register = open(RegisterActivity.class);
+        ActivityController<?> registerScreen = opened.remove(opened.size() - 1);
         type(register, R.id.user_auth_code_edt, captcha(register));
         type(register, R.id.user_name_edt, "测试 央金");
         type(register, R.id.user_id_card_edt, id);
@@ -236,6 +239,13 @@ public class StartAndAccountTest {
         assertEquals(id, UserInfoManager.getUserInfo().getLs_id());
         assertEquals("测试 央金", UserInfoManager.getUserInfo().getLs_name());
         assertTrue(login.isFinishing());
+
+        // the SMS countdown stops with the screen
+        registerScreen.pause().stop().destroy();
+        String countdown = text(register, R.id.send_sms_tv);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(countdown, text(register, R.id.send_sms_tv));
     }
 
     @Test
@@ -266,8 +276,8 @@ public class StartAndAccountTest {
         Activity lock = open(LockActivity.class);
         assertEquals("设置新手势密码", text(lock, R.id.app_bar_title_tv));
         draw(lock, "36987");
-        assertEquals("36987", pref("lock_pass"));
         TestSupport.waitUntil(lock::isFinishing);
+        assertEquals("36987", pref("lock_pass"));
 
         Activity change = open(LockActivity.class);
         assertEquals("请验证原手势密码", text(change, R.id.app_bar_title_tv));
@@ -279,6 +289,27 @@ public class StartAndAccountTest {
         draw(change, "36987");
         TestSupport.waitUntil(change::isFinishing);
         assertEquals("36987", pref("lock_pass"));
+
+        // the server refuses the saved gesture (changed elsewhere): its message, and the old one is asked again
+        SharedPreferencesUtil.saveData(app, "lock_pass", "147");
+        change = open(LockActivity.class);
+        draw(change, "147");
+        toast("手势密码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        draw(change, "123");
+        toast("密码错误");
+
+        // the server refuses the new gesture (the account is gone there): its message, nothing saved
+        SharedPreferencesUtil.saveData(app, "lock_pass", "");
+        UserInfo.UserBean gone = UserInfoManager.getUserInfo();
+        gone.setIds("0");
+        UserInfoManager.saveUserInfo(gone);
+        lock = open(LockActivity.class);
+        draw(lock, "1478");
+        toast("用户不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(lock.isFinishing());
+        assertEquals("", pref("lock_pass"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.torletor.security.lhasa.R;
 import com.torletor.security.lhasa.TestSupport;
 import com.torletor.security.lhasa.bean.Area;
 import com.torletor.security.lhasa.bean.Level;
+import com.torletor.security.lhasa.ui.basis.FrameworkHomeFragment;
 import com.torletor.security.lhasa.ui.common.WebViewCommonActivity;
 import com.torletor.security.lhasa.ui.hospital.HospitalMVPActivity;
 import com.torletor.security.lhasa.ui.institutions.InstitutionsMVPActivity;
@@ -71,6 +73,25 @@ public class ListScreensTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertWebPage(shadowOf(a).getNextStartedActivity(), "关于退休人员基本养老金调整的通知", "http://portal.example:3281/app/wx/gonggao.html?id=11");
+    }
+
+    @Test
+    public void homeNoticesFragmentListsRefreshesWithoutDoublingAndOpens() throws Exception {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FrameworkHomeFragment()).commitNow();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.home_rv);
+        TestSupport.waitUntil(() -> count(list) == 5 && list.getChildCount() > 0);
+        settle();
+
+        pull(a.findViewById(R.id.refresh_layout), list, -1);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, count(list));
+
+        assertEquals("关于灵活就业人员参保登记的通知", row(list, 0, R.id.title));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertWebPage(shadowOf(a).getNextStartedActivity(), "关于灵活就业人员参保登记的通知",
+                "http://service-portal.example:3281/portal/wx/gonggao.html?id=12");
     }
 
     @Test

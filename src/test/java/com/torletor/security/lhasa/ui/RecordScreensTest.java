@@ -50,12 +50,13 @@ public class RecordScreensTest {
                 + " " + text(a, R.id.startTime) + " " + text(a, R.id.unit));
         assertEquals(14, rows(a).size());
         // 12 × 4300.00 + 2 × 4360.00
-        assertEquals("60320.0元 60320.0元", text(a, R.id.total_1) + " " + text(a, R.id.total_2));
+        assertEquals("60320.00元 60320.00元", text(a, R.id.total_1) + " " + text(a, R.id.total_2));
 
         pickMonth(a, R.id.time_layout, 2020, 2);
+        assertEquals("202002", text(a, R.id.time));
         click(a, R.id.search);
         assertEquals(Arrays.asList("2020-02 54010219550301003X 4360.00"), rows(a));
-        assertEquals("4360.0元", text(a, R.id.total_1));
+        assertEquals("4360.00元", text(a, R.id.total_1));
 
         pickMonth(a, R.id.time_layout, 2018, 1);
         click(a, R.id.search);
@@ -70,10 +71,12 @@ public class RecordScreensTest {
                 "2018-08-21 540124198011110052 不予认定"), rows(a));
         assertEquals("2019-11-18 七级伤残 48000", details(a));
 
+        // a refused injury has no appraisal and no amount: blank, not the first row's
         ((ViewGroup) a.findViewById(R.id.list_layout)).getChildAt(2).performClick();
-        assertEquals("2018-08-21 未鉴定 0", details(a));
+        assertEquals("2018-08-21  ", details(a));
 
         pickMonth(a, R.id.start_layout, 2019, 1);
+        assertEquals("201901", text(a, R.id.start_view));
         pickMonth(a, R.id.end_layout, 2019, 6);
         click(a, R.id.search);
         assertEquals(Arrays.asList("2019-05-06 540124198011110052 已认定"), rows(a));

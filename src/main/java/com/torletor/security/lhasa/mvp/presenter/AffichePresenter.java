@@ -26,6 +26,7 @@ public class AffichePresenter extends AfficheContract.Presenter {
             @Override
             public void _onError(int status, String msg) {
                 mView.hideDialog();
+                mView.noData();
             }
         });
     }

@@ -197,4 +197,12 @@ public class ForgetPasswordActivity extends BaseBusinessActivity {
         rand = "" + random.nextInt(10000);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriptionSMS != null) {
+            subscriptionSMS.unsubscribe();
+        }
+    }
 }

@@ -57,7 +57,6 @@ public class LockActivity extends BaseBusinessActivity {
         lockView.setGestureListener(new LockView.CreateGestureListener() {
             @Override
             public void onGestureCreated(String pass1) {
-                SharedPreferencesUtil.saveData(LockActivity.this, "lock_pass", pass1);
                 locktsr = pass1;
                 SetLockAction(locktsr);
             }
@@ -100,12 +99,16 @@ public class LockActivity extends BaseBusinessActivity {
             @Override
             public void onSuccess(String data) {
                 loadingDialog.dismiss();
+                // Saved only once the server has taken the new gesture.
+                SharedPreferencesUtil.saveData(LockActivity.this, "lock_pass", passwd);
                 UserInfoManager.getUserInfo().setLockstatus(true);
                 finish();
             }
 
             @Override
             public void _onError(int status, String message) {
+                loadingDialog.dismiss();
+                AppUtils.ToastUtil.showToast(BaseApplication.getInstance(), message);
             }
         };
         HttpAppendUtils.appendParam(observable, httpResultSubscriber);
@@ -129,6 +132,10 @@ public class LockActivity extends BaseBusinessActivity {
 
             @Override
             public void _onError(int status, String message) {
+                // Back to checking the old gesture, which the user may draw again.
+                lockView.setMode(33);
+                loadingDialog.dismiss();
+                AppUtils.ToastUtil.showToast(BaseApplication.getInstance(), message);
             }
         };
         HttpAppendUtils.appendParam(observable, httpResultSubscriber);

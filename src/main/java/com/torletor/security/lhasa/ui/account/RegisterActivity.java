@@ -235,4 +235,12 @@ public class RegisterActivity extends BaseBusinessActivity {
         smsSendTv.setText(getResources().getString(R.string.sms_default_text));
         smsSendTv.setEnabled(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriptionSMS != null) {
+            subscriptionSMS.unsubscribe();
+        }
+    }
 }

@@ -73,6 +73,7 @@ public class FrameworkHomeFragment extends BaseFragment implements OnBannerListe
 
         mLoadMoreWrapper = new LoadMoreWrapper<>(mHeaderAndFooterWrapper);
 
+        homeRv.setLayoutManager(new LinearLayoutManager(getContext()));
         homeRv.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.base_line_color)));
         //设置mAdapter
         homeRv.setAdapter(mLoadMoreWrapper);
@@ -81,8 +82,8 @@ public class FrameworkHomeFragment extends BaseFragment implements OnBannerListe
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(getContext(), WebViewCommonActivity.class);
-                intent.putExtra("web_view_title", affichesList.get(position-1).getTitle());
-                intent.putExtra("web_view_url", "http://service-portal.example:3281/portal" + affichesList.get(position-1).getUrl());
+                intent.putExtra("web_view_title", affichesList.get(position).getTitle());
+                intent.putExtra("web_view_url", "http://service-portal.example:3281/portal" + affichesList.get(position).getUrl());
                 startActivity(intent);
             }
 
@@ -99,7 +100,10 @@ public class FrameworkHomeFragment extends BaseFragment implements OnBannerListe
     }
 
     private void initHeaderAndFooter() {
-
+        // No header is added, so a row's adapter position is its index in affichesList.
+        affichesList = new ArrayList<>();
+        homeAdapter = new HomeAdapterForRv(getContext(), affichesList);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper(homeAdapter);
 
     }
 
@@ -139,6 +143,9 @@ public class FrameworkHomeFragment extends BaseFragment implements OnBannerListe
         HttpAppendUtils.appendParam(httpManager.getRequest(RequestAPI.class).AfficheAction(), new HttpResultSubscriber<ArrayList<Affiche.ListBean>>() {
             @Override
             public void _onError(int status, String msg) {
+                if(loadingDialog!=null){
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -146,6 +153,7 @@ public class FrameworkHomeFragment extends BaseFragment implements OnBannerListe
                 if(loadingDialog!=null){
                     loadingDialog.dismiss();
                 }
+                affichesList.clear();
                 affichesList.addAll(affiches);
                 mLoadMoreWrapper.notifyDataSetChanged();
 

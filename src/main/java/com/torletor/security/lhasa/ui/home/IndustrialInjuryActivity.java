@@ -102,7 +102,7 @@ public class IndustrialInjuryActivity extends BaseBusinessMvpActivity<InjuryPres
         publicPopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.getData(0,"","");
+                mPresenter.getData(0,start_view.getText().toString(),end_view.getText().toString());
             }
         });
     }
@@ -128,6 +128,11 @@ public class IndustrialInjuryActivity extends BaseBusinessMvpActivity<InjuryPres
 
     @Override
     public void setInfo( Injury.InjuryDaiyuListBean bean){
+        // Cleared first, so a blank field of this record shows blank, not the last record's value.
+        for (TextView field : new TextView[]{idCards, name, time, injuryAppleState, injuryCognizanceState, laborCapacityAppraisal,
+                medicalAmount, medicalState, injuryAmount, lifeAmont, lifeState, dieAmount, dieState, putState}) {
+            field.setText("");
+        }
         if (null != bean.getIdCards() && StringUtils.isNotBlank(bean.getIdCards())) {
             idCards.setText(bean.getIdCards());
         }
@@ -250,9 +255,8 @@ public class IndustrialInjuryActivity extends BaseBusinessMvpActivity<InjuryPres
         BasisTimesUtils.showDatePickerDialog(this, true, "选择查询年月", Integer.valueOf(date[0]), Integer.valueOf(date[1]), Integer.valueOf(date[2]), new BasisTimesUtils.OnDatePickerListener() {
             @Override
             public void onConfirm(int start_year, int start_month, int start_day) {
-                // The numbers are joined with no separator or padding, so 2023 and 5 give "20235"
-                // and 2023 and 12 give "202312".
-                textView.setText(String.valueOf(start_year) + String.valueOf(start_month));
+                // yyyyMM, the month padded: 2023 and 5 give "202305".
+                textView.setText(String.format("%d%02d", start_year, start_month));
 
             }
             @Override

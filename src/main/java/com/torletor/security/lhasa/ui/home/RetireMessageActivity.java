@@ -17,6 +17,7 @@ import com.torletor.security.lhasa.utils.BasisTimesUtils;
 import com.torletor.security.lhasa.utils.DateUtil;
 import com.torletor.security.lhasa.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -72,12 +73,11 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
     @Override
     protected void onResume() {
         super.onResume();
-        // The retry action is set on every resume and repeats the unfiltered query, even after a
-        // month was picked.
+        // The retry action is set on every resume and repeats the query of the month shown.
         publicPopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.getData("");
+                mPresenter.getData(time.getText().toString());
             }
         });
     }
@@ -95,9 +95,11 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
     @Override
     public void getData(Retire bean) {
 
-        // The list is drawn before the header fields, so the rows and totals update even if
-        // bean.getRetire_info() is null and the lines below throw.
+        // The list is drawn before the header fields; a reply without retirement info (a person
+        // without a record) leaves the header as it is.
         setList(bean.getRetire_daiyu_list());
+        if (bean.getRetire_info() == null)
+            return;
 
         // A blank or missing value leaves the previous text in place and does not clear it.
         if(bean.getRetire_info().getName() !=null
@@ -128,14 +130,13 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
     private void setList(List<Retire.RetireDaiyuListBean> list) {
         // Old rows are cleared first, so each query replaces the list instead of appending to it.
         list_layout.removeAllViews();
-        double total = 0.00d;
+        BigDecimal total = BigDecimal.ZERO;
         if(list !=null && list.size()>0) {
             for (int i = 0; i < list.size(); i++) {
 
-                // Treatment is parsed as a double, so a null or non-numeric value throws and stops
-                // the rest of the rows. Binary doubles can also print as sums like 100.1 + 200.2 =
-                // 300.29999999999995.
-                total  = total + Double.valueOf(list.get(i).getTreatment());
+                // Treatment is parsed as a decimal, so a null or non-numeric value throws and stops
+                // the rest of the rows; the sum keeps the amounts' two places.
+                total  = total.add(new BigDecimal(list.get(i).getTreatment()));
                 View view = LinearLayout.inflate(RetireMessageActivity.this, R.layout.item_column3_center_layout, null);
                 TextView text1 = (TextView) view.findViewById(R.id.text1);
                 TextView text2 = (TextView) view.findViewById(R.id.text2);
@@ -151,15 +152,14 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
 
                 list_layout.addView(view);
             }
-            // Both total views get the same sum with the 元 suffix. They are set only when the list
-            // has rows, so an empty result keeps the old totals.
-            total_1.setText(total+"元");
-            total_2.setText(total+"元");
         }else{
             // An empty or null list shows only the placeholder view.
             View view= LinearLayout.inflate(RetireMessageActivity.this, R.layout.nodata_layout,null);
             list_layout.addView(view);
         }
+        // Both total views get the same sum with the 元 suffix, 0 for an empty result.
+        total_1.setText(total+"元");
+        total_2.setText(total+"元");
     }
 
     @Override
@@ -200,9 +200,8 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
                 Integer.valueOf(dates[2]), new BasisTimesUtils.OnDatePickerListener() {
                     @Override
                     public void onConfirm(int year, int month, int day) {
-                        // Year and month are joined with no padding or separator. For example,
-                        // 2019 and 3 give "20193", and 2019 and 12 give "201912".
-                        time.setText(String.valueOf(year)+String.valueOf(month));
+                        // yyyyMM, the month padded: 2019 and 3 give "201903".
+                        time.setText(String.format("%d%02d", year, month));
                     }
 
                     @Override

@@ -98,12 +98,11 @@ public class HospitalMVPActivity extends BaseBusinessMvpActivity<HospitalPresent
     @Override
     protected void onResume() {
         super.onResume();
-        // Retry repeats the search with empty area and level filters, ignoring any picked ones.
+        // Retry repeats the search with the picked area and level filters, as the query button does.
         publicPopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.queryHospital(search_et.getText().toString(),"",""
-                        ,pageNumber);
+                onClicks(findViewById(R.id.hospital_query_action));
             }
         });
     }

@@ -11,12 +11,14 @@ import butterknife.BindView;
 import com.solvatra.framework.fragment.BaseFragment;
 import com.solvatra.framework.network.HttpManager;
 import com.solvatra.framework.network.response.HttpResultSubscriber;
+import com.solvatra.framework.tools.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.torletor.security.lhasa.R;
 import com.torletor.security.lhasa.adapter.InsuredAdapterForRv;
+import com.torletor.security.lhasa.base.BaseApplication;
 import com.torletor.security.lhasa.bean.Insured;
 import com.torletor.security.lhasa.network.HttpAppendUtils;
 import com.torletor.security.lhasa.network.request.RequestAPI;
@@ -110,18 +112,17 @@ public class InsuredFragment extends BaseFragment {
         if (loadingDialog!=null){
             loadingDialog.show();
         }
-        // Recorded before the request, so a later load-more continues from this page even if the
-        // request fails.
-        page = tag;
         this.type = type;
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        HttpAppendUtils.appendParam(httpManager.getRequest(RequestAPI.class).SocialSecurityAction(String.valueOf(page), String.valueOf(type)), new HttpResultSubscriber<Insured>() {
+        HttpAppendUtils.appendParam(httpManager.getRequest(RequestAPI.class).SocialSecurityAction(String.valueOf(tag), String.valueOf(type)), new HttpResultSubscriber<Insured>() {
             @Override
             public void onSuccess(Insured insured) {
                 // Page 1 replaces the list; any later page is appended to it.
                 if (tag < 2) {
                     list.clear();
                 }
+                // Recorded once the page has come, so a failed load-more asks for the same page again.
+                page = tag;
                 if (loadingDialog!=null){
                     loadingDialog.dismiss();
                 }
@@ -134,6 +135,10 @@ public class InsuredFragment extends BaseFragment {
 
             @Override
             public void _onError(int code, String msg) {
+                if (loadingDialog!=null){
+                    loadingDialog.dismiss();
+                }
+                AppUtils.ToastUtil.showToast(BaseApplication.getInstance(), msg);
             }
 
         });
@@ -166,10 +171,8 @@ public class InsuredFragment extends BaseFragment {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadmore(1000);
-                // The page is advanced before the request, so a failed load still moves the
-                // counter forward.
-                page = page + 1;
-                getContents(page, type);
+                // The next page; getContents records it only when it has come.
+                getContents(page + 1, type);
             }
         });
     }

@@ -132,8 +132,8 @@ public class AfficheMVPActivity extends BaseBusinessMvpActivity<AffichePresenter
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadmore(1000);
-                // Page is incremented before the request and never rolled back, so an empty or
-                // failed page is still counted.
+                // Page is incremented before the request; noData rolls it back when the page
+                // fails or comes empty, so the same page is asked for again.
                 page++;
                 mPresenter.AfficheListAction(String.valueOf(page));
             }
@@ -152,7 +152,9 @@ public class AfficheMVPActivity extends BaseBusinessMvpActivity<AffichePresenter
 
     @Override
     public void noData() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -162,7 +164,7 @@ public class AfficheMVPActivity extends BaseBusinessMvpActivity<AffichePresenter
 
     /**
      * Page 1 replaces the whole list, even with empty data; later pages append only when
-     * non-empty, so an empty page leaves the list unchanged.
+     * non-empty, so an empty page leaves the list unchanged and is asked for again.
      */
     @Override
     public void getData(ArrayList<Affiche.ListBean> data) {
@@ -171,6 +173,8 @@ public class AfficheMVPActivity extends BaseBusinessMvpActivity<AffichePresenter
             if (data.size() != 0) {
                 affichesList.addAll(data);
                 mLoadMoreWrapper.notifyDataSetChanged();
+            } else {
+                noData();
             }
         } else {
             affichesList.clear();

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,8 @@ public class WelcomeActivity extends BaseBusinessActivity {
 
     @BindView(R.id.welcome_content_imv)
     ImageView contentImv;
+
+    private Subscription subscription;
 
     @Override
     protected int setContentLayout() {
@@ -46,8 +49,9 @@ public class WelcomeActivity extends BaseBusinessActivity {
             contentImv.setImageResource(R.mipmap.welcome_bg);
         }
         // After 4000 ms the timer emits once on the main thread, then completes; onNext routes
-        // forward and onCompleted calls onKeyBack, so this screen leaves after routing.
-        Observable.timer(4000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+        // forward and onCompleted calls onKeyBack, so this screen leaves after routing; leaving
+        // before then cancels it.
+        subscription = Observable.timer(4000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onCompleted() {
@@ -80,5 +84,13 @@ public class WelcomeActivity extends BaseBusinessActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }
