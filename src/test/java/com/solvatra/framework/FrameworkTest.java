@@ -2,11 +2,18 @@ package com.solvatra.framework;
 
 import android.content.Intent;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.solvatra.framework.activity.BaseFragmentActivity;
+import com.solvatra.framework.mvp.BaseFragmentView;
+import com.solvatra.framework.mvp.BaseMVPFragment;
+import com.solvatra.framework.mvp.BaseModel;
+import com.solvatra.framework.mvp.BasePresenter;
 import com.solvatra.framework.network.HttpManager;
 import com.solvatra.framework.network.response.HttpResultSubscriber;
 import com.solvatra.framework.network.response.ResponseEntity;
 import com.solvatra.framework.obj.event.PageNavEvent;
+import com.torletor.security.lhasa.R;
 import com.torletor.security.lhasa.TestSupport;
 import com.torletor.security.lhasa.bean.UserInfo;
 import com.torletor.security.lhasa.network.Exception.OverallException;
@@ -29,6 +36,8 @@ import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +101,50 @@ public class FrameworkTest {
         Result<UserInfo> refused = request(api.LockLoginAction(ZW, "00000"));
         assertEquals(OverallException.OWN_ERROR, (int) refused.code);
         assertEquals("手势密码错误", refused.message);
+    }
+
+    /** 规则：MVP 的 Fragment 销毁时放开 Presenter 持有的 View */
+    @Test
+    public void mvpFragmentReleasesItsViewWhenDestroyed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MvpPage page = new MvpPage();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MvpPresenter presenter = page.presenter();
+        assertSame(page, presenter.view());
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertNull(presenter.view());
+    }
+
+    public static class MvpPage extends BaseMVPFragment<MvpPresenter, MvpModel> implements BaseFragmentView {
+        MvpPresenter presenter() {
+            return mPresenter;
+        }
+
+        @Override
+        protected int setContentLayout() {
+            return R.layout.nodata_layout;
+        }
+
+        @Override
+        public void showDialog() {
+        }
+
+        @Override
+        public void showHintToast(String content) {
+        }
+
+        @Override
+        public void hideDialog() {
+        }
+    }
+
+    public static class MvpPresenter extends BasePresenter<BaseFragmentView, MvpModel> {
+        BaseFragmentView view() {
+            return mView;
+        }
+    }
+
+    public static class MvpModel implements BaseModel {
     }
 
     public static class RefreshingPage extends VersionActivity {

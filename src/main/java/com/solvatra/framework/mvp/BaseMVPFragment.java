@@ -21,9 +21,15 @@ public abstract class BaseMVPFragment<T extends BasePresenter, E extends BaseMod
             // Type argument order matters: 0 is the presenter T, 1 is the model E.
             mPresenter = InstanceUtil.getInstance(this, 0);
             mModel=InstanceUtil.getInstance(this,1);
-            // No matching unSubscribe appears in this class.
             mPresenter.initVM(this, mModel);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null)
+            mPresenter.unSubscribe();
     }
 
 

@@ -35,8 +35,8 @@ public class HttpManager<T> {
     }
 
     /**
-     * Each call rebuilds the client and replaces the shared Retrofit; a service already cached in
-     * request keeps the Retrofit it was created with.
+     * Each call rebuilds the client and replaces the shared Retrofit; the cached service is
+     * dropped, so the next getRequest() creates it on the new Retrofit.
      */
     public void init(String HOST,OtherInterceptor otherInterceptor,OtherRetrofitFactor otherRetrofitFactor){
         OkHttpClient.Builder okHttpBuild  = new OkHttpClient.Builder();
@@ -56,6 +56,7 @@ public class HttpManager<T> {
         else
             retrofitBuild.addConverterFactory(GsonConverterFactory.create());
         retrofit=retrofitBuild.build();
+        request=null;
     }
 
     public void init(String HOST) {
@@ -69,11 +70,11 @@ public class HttpManager<T> {
     }
 
     /**
-     * Only the first call creates the service; later calls return that cached instance whatever
-     * class is passed.
+     * The service is created once and cached; a call with another interface creates and caches
+     * that one instead.
      */
     public T getRequest(Class<T> request) {
-        if (this.request == null) {
+        if (!request.isInstance(this.request)) {
             this.request = retrofit.create(request);
         }
         return this.request;

@@ -10,6 +10,7 @@ import com.solvatra.framework.network.response.ResponseEntity;
 import com.torletor.security.lhasa.TestSupport;
 import com.torletor.security.lhasa.network.Exception.OverallException;
 import com.torletor.security.lhasa.network.HttpAppendUtils;
+import com.torletor.security.lhasa.network.request.RequestAPI;
 
 import java.lang.annotation.Annotation;
 import java.net.ConnectException;
@@ -29,12 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 import retrofit2.Converter;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import retrofit2.http.GET;
 
 import rx.Observable;
 import rx.functions.Func0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -94,8 +97,27 @@ public class NetworkRulesTest {
         assertEquals(OverallException.NETWORK_ERROR, (int) result.code);
         assertEquals("网络异常", result.message);
         RetryWithDelay retry = new RetryWithDelay();
-        assertTrue(retry.call(2, new ApiException(0, "x")));
+        assertFalse(retry.call(1, new ApiException(0, "x")));
         assertFalse(retry.call(3, new ConnectException()));
+    }
+
+    /** 每个接口各得其服务；再次 init 后重新创建 */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void httpManagerServesEachInterfaceAndRenewsOnInit() {
+        HttpManager manager = new HttpManager();
+        manager.init("http://api.example:3281/");
+        manager.getRequest(RequestAPI.class);
+        assertTrue(manager.getRequest(OtherAPI.class) instanceof OtherAPI);
+        Object before = manager.getRequest(RequestAPI.class);
+        assertTrue(before instanceof RequestAPI);
+        manager.init("http://service.example:3281/");
+        assertNotSame(before, manager.getRequest(RequestAPI.class));
+    }
+
+    interface OtherAPI {
+        @GET("other")
+        Observable<ResponseEntity<String>> other();
     }
 
     @Test

@@ -12,7 +12,8 @@ public class RetryWithDelay implements Func2<Integer, Throwable, Boolean> {
     @Override
     public Boolean call(Integer integer, Throwable throwable) {
         if(throwable instanceof ApiException){
-
+            // The server refused the request: sending it again would get the same answer.
+            return false;
         }
         if(integer>2){
             return false;
