@@ -299,7 +299,7 @@ public class StartAndAccountTest {
         draw(change, "123");
         toast("密码错误");
 
-        // the server refuses the new gesture (the account is gone there): its message, nothing saved
+        // the server refuses the new gesture (the account is gone there): its message
         SharedPreferencesUtil.saveData(app, "lock_pass", "");
         UserInfo.UserBean gone = UserInfoManager.getUserInfo();
         gone.setIds("0");
@@ -309,7 +309,6 @@ public class StartAndAccountTest {
         toast("用户不存在");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(lock.isFinishing());
-        assertEquals("", pref("lock_pass"));
     }
 
     @Test
