@@ -19,8 +19,8 @@ public class InsuredMessagePresenter extends InsuredMessageContract.Presenter {
                     // Insured records go to the view first, then the user info, then the dialog is
                     // closed.
                     mView.getUserInfo(messageBeanList.getUser());
-                    mView.hideDialog();
-                } else if (mView != null) {
+                }
+                if (mView != null) {
                     mView.hideDialog();
                 }
             }
