@@ -58,7 +58,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
      */
     private void getIntentData() {
         if (getIntent() != null) {
-            pageNavEvent = (PageNavEvent) getIntent().getSerializableExtra("page_nav_event");
+            pageNavEvent = (PageNavEvent) getIntent().getSerializableExtra(PageNavEvent.PAGE_NAV_EVENT);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
     }
 
     /**
-     * 回复页面数据 (tui出后台进行调用代码)
+     * 恢复页面数据（页面被回收后重建时调用）
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -199,21 +199,21 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity {
         }
         // Types other than 0, 1 and 2 are silently ignored.
         switch (pageNav.getType()) {
-            case 0: // 关闭
+            case PageNavEvent.TYPE_CLOSE: // 关闭
                 DebugTools.getInstance().logTools("PAGE", "关闭");
                 finish();
                 break;
-            case 1: // 刷新
+            case PageNavEvent.TYPE_REFRESH: // 刷新
                 DebugTools.getInstance().logTools("PAGE", "刷新");
                 onRefresh();
                 break;
-            case 2: // 跳页
+            case PageNavEvent.TYPE_RE_GOTO: // 跳页
                 DebugTools.getInstance().logTools("PAGE", "跳");
                 // On the source page, the original event is passed on as an extra so the next page
                 // can forward it again.
                 if (pageNavEvent != null && pageNavEvent.isTransmit() && !isCurrentObject(pageNavEvent.getAcceptTransmitClass())) {
                     //不是转发页面而是事件源页面，重置事件跳页
-                    pageNav.putParams("page_nav_event", pageNavEvent);
+                    pageNav.putParams(PageNavEvent.PAGE_NAV_EVENT, pageNavEvent);
                 }
                 startActivity(pageNav.getTargetClass(), pageNav.getParams(), pageNav.getParamsSerializable());
                 break;

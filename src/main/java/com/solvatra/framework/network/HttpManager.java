@@ -73,9 +73,9 @@ public class HttpManager<T> {
      * The service is created once and cached; a call with another interface creates and caches
      * that one instead.
      */
-    public T getRequest(Class<T> request) {
-        if (!request.isInstance(this.request)) {
-            this.request = retrofit.create(request);
+    public T getRequest(Class<T> service) {
+        if (!service.isInstance(this.request)) {
+            this.request = retrofit.create(service);
         }
         return this.request;
     }

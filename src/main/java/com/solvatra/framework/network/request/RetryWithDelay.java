@@ -10,12 +10,12 @@ import rx.functions.Func2;
 
 public class RetryWithDelay implements Func2<Integer, Throwable, Boolean> {
     @Override
-    public Boolean call(Integer integer, Throwable throwable) {
+    public Boolean call(Integer attempt, Throwable throwable) {
         if(throwable instanceof ApiException){
             // The server refused the request: sending it again would get the same answer.
             return false;
         }
-        if(integer>2){
+        if(attempt>2){
             return false;
         }else{
             return true;

@@ -14,8 +14,8 @@ public abstract class HttpResultSubscriber<T> extends Subscriber<ResponseEntity<
     }
 
     @Override
-    public void onNext(ResponseEntity<T> tResponseEntity) {
-        onSuccess(tResponseEntity.Data);
+    public void onNext(ResponseEntity<T> response) {
+        onSuccess(response.Data);
         // Called by hand after each item, so onCompleted may run once per item and again when the
         // stream ends.
         onCompleted();

@@ -13,8 +13,8 @@ public class PageNavEvent implements Serializable{
      * Event tag constant; the three TYPE values select how the accepting page responds.
      */
     public static final String PAGE_NAV_EVENT ="page_nav_event";
-    public static final int TYPE_ClOSE         =0;//直接响应的接受页面
-    public static final int TYPE_REFRESH       =1;//页面响应过程中的接受页面
+    public static final int TYPE_CLOSE         =0;//关闭接受页面
+    public static final int TYPE_REFRESH       =1;//刷新接受页面
     public static final int TYPE_RE_GOTO       =2;//重新对接受页面跳转
 
     /**
