@@ -37,8 +37,8 @@ public class InstitutionsItem implements ItemViewDelegate<Institutions.ListBean>
 
 
         // The map view is cast to TextView, so the layout must declare R.id.map as one.
-        TextView fullTextViw = holder.getView(R.id.map);
-        fullTextViw.setOnClickListener(new View.OnClickListener() {
+        TextView mapTv = holder.getView(R.id.map);
+        mapTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebViewCommonActivity.class);

@@ -18,8 +18,8 @@ public abstract class BaseBusinessActivity extends BaseActivity implements BaseA
     protected void onAfterSetView() {
         super.onAfterSetView();
 
-        titleTv = ((TextView) findViewById(R.id.app_bar_title_tv));
-        appLeftImv = (ImageView) findViewById(R.id.app_bar_left_imv);
+        titleTv = findViewById(R.id.app_bar_title_tv);
+        appLeftImv = findViewById(R.id.app_bar_left_imv);
         if (titleTv != null) {
             if (!TextUtils.isEmpty(getTitleByStr())) {
                 titleTv.setText(getTitleByStr());

@@ -26,8 +26,8 @@ public abstract class BaseBusinessMvpActivity<P extends BasePresenter, M extends
         //实例化弹框
         publicPopup = new PublicPopup(this, R.style.ShareDialog);
         //初始化标题头
-        titleTv = (TextView) findViewById(R.id.app_bar_title_tv);
-        appLeftImv = (ImageView) findViewById(R.id.app_bar_left_imv);
+        titleTv = findViewById(R.id.app_bar_title_tv);
+        appLeftImv = findViewById(R.id.app_bar_left_imv);
         loadingDialog = new LoadingDialog(this, R.style.ShareDialog);
         if (titleTv != null) {
             if (!TextUtils.isEmpty(getTitleByStr())) {
@@ -84,7 +84,7 @@ public abstract class BaseBusinessMvpActivity<P extends BasePresenter, M extends
     /**
      * 取消进度对话框
      */
-    public void hintProgressDialog() {
+    public void hideProgressDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

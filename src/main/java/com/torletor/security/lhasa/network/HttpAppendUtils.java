@@ -16,9 +16,8 @@ public class HttpAppendUtils {
     }
 
     public static Subscription appendParam(Observable observable, Subscriber subscriber) {
-        Observable observe = observable.retry(new RetryWithDelay())
+        return observable.retry(new RetryWithDelay())
                 .compose(SchedulersTransformer.schedulersTransformer())
-                .onErrorResumeNext(new ResponseErrorFunction());
-        return observe.subscribe(subscriber);
+                .onErrorResumeNext(new ResponseErrorFunction()).subscribe(subscriber);
     }
 }

@@ -23,8 +23,7 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(userInfoJson)) {
             return null;
         }
-        UserInfo.UserBean userInfo = gson.fromJson(userInfoJson, UserInfo.UserBean.class);
-        return userInfo;
+        return gson.fromJson(userInfoJson, UserInfo.UserBean.class);
     }
 
 
@@ -40,8 +39,7 @@ public class UserInfoManager {
 
     //获取登录的时间
     public static long getLoginTime() {
-        long time = (long) SharedPreferencesUtil.getData(BaseApplication.getInstance(), ConfigTools.SharedPreferencesExtras.LOGIN_TIME, 0l);
-        return time;
+        return (long) SharedPreferencesUtil.getData(BaseApplication.getInstance(), ConfigTools.SharedPreferencesExtras.LOGIN_TIME, 0L);
     }
 
     //判断是否需要重新登录

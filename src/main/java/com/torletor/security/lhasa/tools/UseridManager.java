@@ -5,15 +5,14 @@ import com.torletor.security.lhasa.base.BaseApplication;
 
 public class UseridManager {
 
-    public static void saveUserInfo(String userInfo) {
+    public static void saveUserInfo(String id) {
         SharedPreferencesUtil.saveData(BaseApplication.getInstance(),
-                ConfigTools.SharedPreferencesExtras.ID, userInfo);
+                ConfigTools.SharedPreferencesExtras.ID, id);
     }
 
 
     public static String getId() {
-        String id = (String) SharedPreferencesUtil.getData(BaseApplication.getInstance(),
+        return (String) SharedPreferencesUtil.getData(BaseApplication.getInstance(),
                 ConfigTools.SharedPreferencesExtras.ID, "");
-        return id;
     }
 }

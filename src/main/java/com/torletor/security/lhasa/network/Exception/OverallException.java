@@ -61,7 +61,7 @@ public class OverallException {
         return ex;
     }
 
-    private static void handleOwnError(int code, String massage) {
+    private static void handleOwnError(int code, String message) {
         switch (code) {
             case 802: //密码错误
                 AppUtils.ToastUtil.showToast(BaseApplication.getInstance(), "密码错误");
