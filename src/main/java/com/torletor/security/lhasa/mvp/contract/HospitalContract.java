@@ -15,7 +15,7 @@ public interface HospitalContract {
      * conversion.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void queryHospital(String keyword, String regionId, String levelId, String pageNo);
+        public abstract void queryHospital(String keyword, String region, String level, String pageNo);
     }
 
     interface View extends BaseView {
@@ -27,6 +27,6 @@ public interface HospitalContract {
      * the request.
      */
     interface Model extends BaseModel {
-        void queryHospitalAction(String keyword, String regionId, String levelId, String pageNo, Subscriber subscriber);
+        void queryHospitalAction(String keyword, String region, String level, String pageNo, Subscriber subscriber);
     }
 }

@@ -18,7 +18,7 @@ public interface InjuryContract {
      */
     abstract class Presenter extends BasePresenter<InjuryContract.View, Model> {
 
-        public abstract void getData(int n, String start, String end);
+        public abstract void getData(int state, String start, String end);
     }
 
     /**
@@ -34,7 +34,7 @@ public interface InjuryContract {
 
     interface Model extends BaseModel {
 
-        void getData(int n, String start, String end, Subscriber subscriber);
+        void getData(int state, String start, String end, Subscriber subscriber);
 
     }
 

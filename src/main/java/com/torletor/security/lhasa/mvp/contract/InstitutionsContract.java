@@ -11,10 +11,10 @@ import rx.Subscriber;
 
 public interface InstitutionsContract {
     /**
-     * The presenter queries institutions by type and region, both passed as strings.
+     * The presenter queries institutions by type and search keywords, both passed as strings.
      */
     abstract class Presenter extends BasePresenter<InstitutionsContract.View, InstitutionsContract.Model> {
-        public abstract void organizationAction(String type, String region);
+        public abstract void organizationAction(String type, String keywords);
     }
 
     /**
@@ -25,7 +25,7 @@ public interface InstitutionsContract {
     }
 
     interface Model extends BaseModel {
-        void organizationAction(String type, String region, Subscriber subscriber);
+        void organizationAction(String type, String keywords, Subscriber subscriber);
 
     }
 }

@@ -8,13 +8,13 @@ import rx.Subscriber;
 
 public interface LoginContract {
     /**
-     * Argument order differs between calls: loginAction puts rand second, and sendSMSCode puts
+     * Both calls take idCard and password first and rand last; sendSMSCode puts
      * phone before authCode.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void loginAction(String idCard,String rand,String authCode,String pwd, String img);//登陆接口
+        public abstract void loginAction(String idCard,String password,String authCode,String smsCode, String rand);//登陆接口
 
-        public abstract void sendSMSCode(String idCard, String rand, String phone, String authCode,String img);//短信验证码
+        public abstract void sendSMSCode(String idCard, String password, String phone, String authCode,String rand);//短信验证码
 
         public abstract void EntryAction( String  idCard); //入口独立接口
 
@@ -36,11 +36,11 @@ public interface LoginContract {
     }
 
     /**
-     * The sendSMS parameter list differs from the presenter's sendSMSCode, so callers must map the
-     * arguments by name, not by position.
+     * sendSMS takes its arguments in the presenter's order; LoginModel reorders them for the
+     * request.
      */
     interface Model extends BaseModel {
-        void loginAction(String idCard,String rand,String authCode, String pwd,String img, Subscriber subscriber);
+        void loginAction(String idCard,String password,String authCode, String smsCode,String rand, Subscriber subscriber);
 
         void sendSMS(String idCard,String password,String phone, String authCode, String rand, Subscriber subscriber);
 

@@ -30,7 +30,7 @@ public interface MedicalTreatmentContract {
      */
     interface Model extends BaseModel {
 
-        void getData(String data, String end, Subscriber subscriber);
+        void getData(String start, String end, Subscriber subscriber);
 
     }
 

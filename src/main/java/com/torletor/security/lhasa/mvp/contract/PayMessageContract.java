@@ -37,9 +37,9 @@ public interface PayMessageContract {
     }
 
     /**
-     * pcst receives the insurance_type value from the presenter.
+     * insuranceType receives the insurance_type value from the presenter.
      */
     interface Model extends BaseModel {
-        void getPayment(int pcst, String start_date, String end_date, int query_btn, Subscriber subscriber);
+        void getPayment(int insuranceType, String start_date, String end_date, int query_btn, Subscriber subscriber);
     }
 }

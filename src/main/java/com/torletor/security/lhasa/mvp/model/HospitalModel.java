@@ -12,10 +12,10 @@ public class HospitalModel implements HospitalContract.Model {
 
 
     @Override
-    public void queryHospitalAction(String keyword, String regionId, String levelId, String pageNo, Subscriber subscriber) {
+    public void queryHospitalAction(String keyword, String region, String level, String pageNo, Subscriber subscriber) {
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
         // The arguments are passed in the same order as the contract parameters.
-        Observable observable = httpManager.getRequest(RequestAPI.class).hosptialQuery(keyword, regionId, levelId, pageNo);
+        Observable observable = httpManager.getRequest(RequestAPI.class).hosptialQuery(keyword, region, level, pageNo);
         // Results and errors both reach the caller through the subscriber.
         HttpAppendUtils.appendParam(observable, subscriber);
     }

@@ -10,11 +10,11 @@ import rx.Subscriber;
 
 public class InjuryModel implements InjuryContract.Model {
     @Override
-    public void getData(int n, String start, String end, Subscriber subscriber) {
+    public void getData(int state, String start, String end, Subscriber subscriber) {
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
         // The selector and the date range go into the request unchanged.
         Observable observable = httpManager.getRequest(RequestAPI.class)
-                .getOccupationalInjury(n, start, end);
+                .getOccupationalInjury(state, start, end);
         HttpAppendUtils.appendParam(observable, subscriber);
     }
 }

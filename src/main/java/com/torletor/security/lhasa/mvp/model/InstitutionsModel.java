@@ -10,10 +10,10 @@ import rx.Subscriber;
 
 public class InstitutionsModel implements InstitutionsContract.Model {
     @Override
-    public void organizationAction(String type, String region, Subscriber subscriber) {
+    public void organizationAction(String type, String keywords, Subscriber subscriber) {
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        // Type and region are sent as given, with no defaults for empty values.
-        Observable observable = httpManager.getRequest(RequestAPI.class).OrganizationAction(type,region);
+        // Type and keywords are sent as given, with no defaults for empty values.
+        Observable observable = httpManager.getRequest(RequestAPI.class).OrganizationAction(type,keywords);
         HttpAppendUtils.appendParam(observable, subscriber);
     }
 }

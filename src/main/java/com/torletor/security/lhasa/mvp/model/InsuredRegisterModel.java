@@ -11,7 +11,7 @@ import rx.Subscriber;
 public class InsuredRegisterModel implements LoginContract.Model {
 
     @Override
-    public void loginAction(String idCard, String rand,String authCode, String pwd,String img, Subscriber subscriber) {
+    public void loginAction(String idCard, String password,String authCode, String smsCode,String rand, Subscriber subscriber) {
 
     }
 

@@ -11,13 +11,11 @@ import rx.Subscriber;
 public class LoginModel implements LoginContract.Model {
 
     @Override
-    public void loginAction(String idCard, String rand, String authCode, String pwd, String img, Subscriber subscriber) {
+    public void loginAction(String idCard, String password, String authCode, String smsCode, String rand, Subscriber subscriber) {
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
 
-        // The argument order here must match the request declaration, which differs from the
-        // contract's authCode and pwd naming order.
         Observable observable = httpManager.getRequest(RequestAPI.class)
-                .loginAction(idCard, rand, authCode, pwd,img);
+                .loginAction(idCard, password, authCode, smsCode,rand);
 
         HttpAppendUtils.appendParam(observable, subscriber);
     }

@@ -31,12 +31,12 @@ mModel.getAreaAction(new HttpResultSubscriber<List<String>>() {
     public void getLevelAction() {
         mModel.getLevelAction(new HttpResultSubscriber<List<String>>() {
             @Override
-            public void onSuccess(List<String> area) {
-                if(area!=null){
+            public void onSuccess(List<String> levels) {
+                if(levels!=null){
                     // Same index-0 "全部" entry as the area list, so level choices also start with
                     // an all option.
-                    area.add(0,"全部");
-                    mView.getLevelData(area);
+                    levels.add(0,"全部");
+                    mView.getLevelData(levels);
                 }
             }
 
@@ -53,8 +53,8 @@ mModel.getAreaAction(new HttpResultSubscriber<List<String>>() {
         // caller may already be showing one.
         mModel.EntryAction(ids, new HttpResultSubscriber<String>() {
             @Override
-            public void onSuccess(String o) {
-                mView.login(o);
+            public void onSuccess(String result) {
+                mView.login(result);
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.torletor.security.lhasa.bean.HospitalQueryBean;
 import com.torletor.security.lhasa.mvp.contract.HospitalContract;
 
 /**
- * Presenter for hospital search; the four filters and the page number go straight through to the
+ * Presenter for hospital search; the three filters and the page number go straight through to the
  * model as strings.
  */
 public class HospitalPresenter extends HospitalContract.Presenter{

@@ -11,14 +11,14 @@ public class InsuredMessagePresenter extends InsuredMessageContract.Presenter {
         mModel.getInsuredMessageData(
                 idCards, username, new HttpResultSubscriber<InsuredBean>() {
             @Override
-            public void onSuccess(InsuredBean messageBeanList) {
+            public void onSuccess(InsuredBean insuredBean) {
                 // The view may be gone when the reply arrives, so it is checked; a null body only
                 // closes the dialog.
-                if(messageBeanList!=null&&mView!=null) {
-                    mView.insuredMessage(messageBeanList.getInsured_list());
+                if(insuredBean!=null&&mView!=null) {
+                    mView.insuredMessage(insuredBean.getInsured_list());
                     // Insured records go to the view first, then the user info, then the dialog is
                     // closed.
-                    mView.getUserInfo(messageBeanList.getUser());
+                    mView.getUserInfo(insuredBean.getUser());
                 }
                 if (mView != null) {
                     mView.hideDialog();
