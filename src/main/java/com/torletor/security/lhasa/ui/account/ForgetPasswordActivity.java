@@ -188,8 +188,8 @@ public class ForgetPasswordActivity extends BaseBusinessActivity {
     }
 
     private void getAuthCode(String rand) {
-        String verifyCode = "http://auth.example:3281/lssb/jf/platform/authImg?rand=" + rand;
-        ImageUtils.loadImages(this, verifyCode, authCodeImv, rand);
+        String url = "http://auth.example:3281/lssb/jf/platform/authImg?rand=" + rand;
+        ImageUtils.loadImages(this, url, authCodeImv, rand);
     }
 
     public void createRand() {

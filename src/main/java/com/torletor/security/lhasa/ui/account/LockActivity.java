@@ -30,7 +30,7 @@ public class LockActivity extends BaseBusinessActivity {
 
     @BindView(R.id.reset)
     TextView reset;
-    private String locktsr = "";
+    private String lockStr = "";
     private String lockpass;
     private LoadingDialog loadingDialog;
 
@@ -56,9 +56,9 @@ public class LockActivity extends BaseBusinessActivity {
         }
         lockView.setGestureListener(new LockView.CreateGestureListener() {
             @Override
-            public void onGestureCreated(String pass1) {
-                locktsr = pass1;
-                SetLockAction(locktsr);
+            public void onGestureCreated(String pass) {
+                lockStr = pass;
+                SetLockAction(lockStr);
             }
         });
 

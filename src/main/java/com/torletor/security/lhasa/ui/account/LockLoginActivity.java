@@ -43,7 +43,7 @@ public class LockLoginActivity extends BaseBusinessActivity {
         lockView.setMode(33);
         lockView.setGestureListener(new LockView.CreateGestureListener() {
             @Override
-            public void onGestureCreated(String pass1) {
+            public void onGestureCreated(String pass) {
             }
         });
 

@@ -144,7 +144,7 @@ public class LoginMvpActivity extends BaseBusinessMvpActivity<LoginPresenter, Lo
 
     @Override
     public void hideDialog() {
-        hintProgressDialog();
+        hideProgressDialog();
     }
 
     @Override

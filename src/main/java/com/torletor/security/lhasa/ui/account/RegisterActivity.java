@@ -141,11 +141,11 @@ public class RegisterActivity extends BaseBusinessActivity {
     }
 
     //发送短信验证
-    public void sendSMSCode(String id, String pwd, String phoneNum, String randNum, String rand) {
-        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(randNum)) {
+    public void sendSMSCode(String id, String pwd, String phoneNum, String authCode, String rand) {
+        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(authCode)) {
             loadingDialog.show();
             HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-            HttpAppendUtils.appendParam(httpManager.<RequestAPI>getRequest(RequestAPI.class).getSMS(id, pwd, randNum, rand, phoneNum), new HttpResultSubscriber() {
+            HttpAppendUtils.appendParam(httpManager.<RequestAPI>getRequest(RequestAPI.class).getSMS(id, pwd, authCode, rand, phoneNum), new HttpResultSubscriber() {
                 @Override
                 public void onSuccess(Object object) {
                     loadingDialog.dismiss();
@@ -167,10 +167,10 @@ public class RegisterActivity extends BaseBusinessActivity {
 
     }
 
-    public void register(String name, String id, String authCode, String pwd, String phone, String randCode) {
+    public void register(String name, String id, String authCode, String pwd, String phone, String smsCode) {
         loadingDialog.show();
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        HttpAppendUtils.appendParam(httpManager.<RequestAPI>getRequest(RequestAPI.class).registerAction(name, id, pwd, authCode, phone, randCode, rand), new HttpResultSubscriber<LoginResultBean>() {
+        HttpAppendUtils.appendParam(httpManager.<RequestAPI>getRequest(RequestAPI.class).registerAction(name, id, pwd, authCode, phone, smsCode, rand), new HttpResultSubscriber<LoginResultBean>() {
             @Override
             public void onSuccess(LoginResultBean bean) {
                 loadingDialog.dismiss();
@@ -198,8 +198,7 @@ public class RegisterActivity extends BaseBusinessActivity {
 
     public void createRand() {
         SecureRandom random = new SecureRandom();
-        int rand = random.nextInt(10000);
-        this.rand = rand + "";
+        this.rand = random.nextInt(10000) + "";
     }
 
     public void sendSMSSuccess() {

@@ -41,7 +41,7 @@ public class FrameworkSocialSecurityFragment extends BaseFragment {
                 intent.putExtra("index", 0);
                 startActivity(intent);
                 break;
-            // The indexes do not follow the layout order: the card is 2 and fees is 1, matching
+            // The cases are not in index order: the card is 2 and fees is 1, matching
             // the receiving activity's page order.
             case R.id.social_security_car:
                 intent.putExtra("index", 2);

@@ -51,7 +51,7 @@ public class HomeFrameworkActivity extends BaseBusinessMvpActivity<HomePresenter
      * Format strings take one %s argument each and are read from other classes through these
      * public names.
      */
-    public static final String incomStr = "申报月均工资收入(元)：%s";
+    public static final String incomeStr = "申报月均工资收入(元)：%s";
     public static final String insuredUnit = "\u0f60\u0f47\u0f63\u0f0b\u0f66\u0fa4\u0fb2\u0f7c\u0f51\u0f0b\u0f66\u0fa1\u0f7a\u0f0b\u0f5a\u0f53\u0f0b\u0f42\u0fb1\u0f72\u0f66\u0f0b\u7f34\u8d39\u5355\u4f4d\uff1a%s";
     public static final String insuredCounty = "\u0f51\u0f44\u0f74\u0f63\u0f0b\u0f66\u0fa4\u0fb2\u0f7c\u0f51\u0f0b\u0f41\u0f74\u0f63\u0f0b\u0f42\u0fb1\u0f72\u0f0b\u0f62\u0fab\u0f7c\u0f44\u0f0b \u7f34\u8d39\u533a\u53bf\uff1a%s";
     public static final String nameStr = "\u0f62\u0f74\u0f66\u0f0b\u0f58\u0f72\u0f44\u0f0b \u59d3\u540d\uff1a%s";
@@ -244,7 +244,7 @@ public class HomeFrameworkActivity extends BaseBusinessMvpActivity<HomePresenter
     /**
      * Time of the last back press that showed the exit toast; 0 means none yet.
      */
-    long tempTime = 0;
+    long lastBackPressTime = 0;
 
     // A second back press within 800 ms exits the app
     @Override
@@ -252,11 +252,11 @@ public class HomeFrameworkActivity extends BaseBusinessMvpActivity<HomePresenter
         long currentTime = AppUtils.TimeUtil.currentTimeMS();
         // Example: presses at 1000 ms and 1500 ms differ by 500, below 800, so the app exits; a
         // gap of 900 only shows the toast again.
-        if (currentTime - tempTime < 800L) {
+        if (currentTime - lastBackPressTime < 800L) {
             EventBus.getDefault().post(new ExitAppEvent());
         } else {
             AppUtils.ToastUtil.showToast(HomeFrameworkActivity.this, getResources().getString(R.string.exit_app_toast));
-            tempTime = currentTime;
+            lastBackPressTime = currentTime;
         }
     }
 

@@ -57,10 +57,10 @@ public class GuideActivity extends BaseBusinessActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
         for (int viewNum = 0; viewNum < imageRes.length; viewNum++) {
             View view = mInflater.inflate(R.layout.guide_page_item_layout, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.guide_item_content_imv);
+            ImageView imageView = view.findViewById(R.id.guide_item_content_imv);
             imageView.setImageResource(imageRes[viewNum]);
-            // The ImageView itself, not the inflated root, becomes the page, so the adapter adds
-            // and removes that view directly.
+            // The inflated root is this ImageView itself, so it becomes the page and the adapter
+            // adds and removes that view directly.
             mPageViews.add(imageView);
             if (viewNum == imageRes.length - 1) {
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -115,12 +115,12 @@ public class GuideActivity extends BaseBusinessActivity {
                         wm.getDefaultDisplay().getSize(point);
                         // Screen width in pixels, used as the swipe reference. With a width of
                         // 1080, a leftward swipe of 270 or more on the last page leaves the guide.
-                        int dis = point.x;
+                        int screenWidth = point.x;
                         if (currentItem == mPageViews.size() - 1) {
                             // 往左滑动了多少
                             if ((startX - endX) > 0) {
                                 // 如果滑动超过了1/4屏幕宽度，那就算作跳转
-                                if (startX - endX >= (dis / 4)) {
+                                if (startX - endX >= (screenWidth / 4)) {
                                     gotoJump();
                                 }
                             }
@@ -162,9 +162,9 @@ public class GuideActivity extends BaseBusinessActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the view objects themselves, so identity decides the match.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }

@@ -48,22 +48,22 @@ public class IndustrialInjuryActivity extends BaseBusinessMvpActivity<InjuryPres
     TextView laborCapacityAppraisal;//劳动能力鉴定
 
     @BindView(R.id.medicalAmount)
-    TextView medicalAmount;//一次性工死亡医疗补助金
+    TextView medicalAmount;//一次性医疗补助金
 
     @BindView(R.id.medicalState)
-    TextView medicalState;//一次性工伤医疗补助金
+    TextView medicalState;//医疗补助金状态
     @BindView(R.id.injuryAmount)
     TextView injuryAmount;//一次性伤残补助金
     @BindView(R.id.lifeAmont)
     TextView lifeAmont;//生活护理费
     @BindView(R.id.lifeState)
-    TextView lifeState;//生活护理费
+    TextView lifeState;//生活护理费状态
     @BindView(R.id.dieAmount)
     TextView dieAmount;//一次性工亡补助金
     @BindView(R.id.dieState)
-    TextView dieState;//一次性工亡补助金
+    TextView dieState;//工亡补助金状态
     @BindView(R.id.putState)
-    TextView putState;//工亡补助金
+    TextView putState;//发放状态
 
     @BindView(R.id.start_layout)
     LinearLayout start_layout;//开始时间选择
@@ -82,15 +82,15 @@ public class IndustrialInjuryActivity extends BaseBusinessMvpActivity<InjuryPres
 
     @Override
     protected void startAction(Bundle savedInstanceState) {
-        // Search with empty start and end months; the presenter decides what an empty range means.
+        // Search with empty start and end months; they are sent to the server unchanged.
         mPresenter.getData(0,"","");
         start_layout.setOnClickListener(this);
         end_layout.setOnClickListener(this);
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends whatever the month labels show, including their placeholder text if no
-                // month was picked yet.
+                // Sends what the month labels show; their placeholders are hints, so a month not yet
+                // picked is sent as an empty string.
                 mPresenter.getData(0,start_view.getText().toString(),end_view.getText().toString());
             }
         });
@@ -254,9 +254,9 @@ public class IndustrialInjuryActivity extends BaseBusinessMvpActivity<InjuryPres
         String[] date =  DateUtil.CareateDateToDay().split("-");
         BasisTimesUtils.showDatePickerDialog(this, true, "选择查询年月", Integer.valueOf(date[0]), Integer.valueOf(date[1]), Integer.valueOf(date[2]), new BasisTimesUtils.OnDatePickerListener() {
             @Override
-            public void onConfirm(int start_year, int start_month, int start_day) {
+            public void onConfirm(int year, int month, int day) {
                 // yyyyMM, the month padded: 2023 and 5 give "202305".
-                textView.setText(String.format("%d%02d", start_year, start_month));
+                textView.setText(String.format("%d%02d", year, month));
 
             }
             @Override

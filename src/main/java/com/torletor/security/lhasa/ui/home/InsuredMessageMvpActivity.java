@@ -57,7 +57,7 @@ public class InsuredMessageMvpActivity extends BaseBusinessMvpActivity<InsuredMe
         name.setText(String.format(HomeFrameworkActivity.nameStr, userBean.getLs_name()));
         insured_unit.setText(String.format(HomeFrameworkActivity.insuredUnit, userBean.getInsured_unit()));
         insured_county.setText(String.format(HomeFrameworkActivity.insuredCounty, userBean.getInsured_county()));
-        monthly_salary.setText(String.format(HomeFrameworkActivity.incomStr, userBean.getMonthly_salary()));
+        monthly_salary.setText(String.format(HomeFrameworkActivity.incomeStr, userBean.getMonthly_salary()));
     }
 
     @Override

@@ -18,8 +18,6 @@ import com.torletor.security.lhasa.network.HttpAppendUtils;
 import com.torletor.security.lhasa.network.request.RequestAPI;
 import com.torletor.security.lhasa.tools.UserInfoManager;
 
-import rx.Observable;
-
 /**
  * 领卡证明：按当前用户的 Ids 查询社保卡信息，无卡时显示无卡提示
  */
@@ -51,8 +49,7 @@ public class ReceiptOfCardProveMVPActivity extends BaseBusinessMvpActivity<BaseP
     protected void startAction(Bundle savedInstanceState) {
         loadingDialog.show();
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        Observable observable = httpManager.getRequest(RequestAPI.class).UserAction(UserInfoManager.getUserInfo().getIds());
-        HttpAppendUtils.appendParam(observable, new HttpResultSubscriber<CarInfo>() {
+        HttpAppendUtils.appendParam(httpManager.getRequest(RequestAPI.class).UserAction(UserInfoManager.getUserInfo().getIds()), new HttpResultSubscriber<CarInfo>() {
             @Override
             public void onSuccess(CarInfo carInfo) {
                 loadingDialog.dismiss();

@@ -111,8 +111,8 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
             idCards.setText(bean.getRetire_info().getIdCards());
 
         if(bean.getRetire_info().getState() !=null
-                && StringUtils.isNotBlank(bean.getRetire_info().getState().toString()))
-            state.setText(bean.getRetire_info().getState().toString());
+                && StringUtils.isNotBlank(bean.getRetire_info().getState()))
+            state.setText(bean.getRetire_info().getState());
 
         if(bean.getRetire_info().getStartTime() !=null
                 && StringUtils.isNotBlank(bean.getRetire_info().getStartTime()))
@@ -123,8 +123,8 @@ public class RetireMessageActivity extends BaseBusinessMvpActivity<RetirePresent
             unit.setText(bean.getRetire_info().getUnit());
 
         if(bean.getRetire_info().getPhone() !=null
-                && StringUtils.isNotBlank(bean.getRetire_info().getPhone().toString()))
-            phone.setText(bean.getRetire_info().getPhone().toString());
+                && StringUtils.isNotBlank(bean.getRetire_info().getPhone()))
+            phone.setText(bean.getRetire_info().getPhone());
     }
 
     private void setList(List<Retire.RetireDaiyuListBean> list) {

@@ -114,7 +114,7 @@ public class HospitalMVPActivity extends BaseBusinessMvpActivity<HospitalPresent
 
     @Override
     public void hideDialog() {
-        hintProgressDialog();
+        hideProgressDialog();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class InstitutionsMVPActivity extends BaseBusinessMvpActivity<Institution
 
     @Override
     public void hideDialog() {
-        hintProgressDialog();
+        hideProgressDialog();
     }
 
     @Override

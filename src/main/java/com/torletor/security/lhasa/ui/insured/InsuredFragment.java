@@ -108,21 +108,21 @@ public class InsuredFragment extends BaseFragment {
         getContents(1, type);
     }
 
-    public void getContents(int tag, int type) {
+    public void getContents(int pageNumber, int type) {
         if (loadingDialog!=null){
             loadingDialog.show();
         }
         this.type = type;
         HttpManager<RequestAPI> httpManager = HttpManager.getInstance();
-        HttpAppendUtils.appendParam(httpManager.getRequest(RequestAPI.class).SocialSecurityAction(String.valueOf(tag), String.valueOf(type)), new HttpResultSubscriber<Insured>() {
+        HttpAppendUtils.appendParam(httpManager.getRequest(RequestAPI.class).SocialSecurityAction(String.valueOf(pageNumber), String.valueOf(type)), new HttpResultSubscriber<Insured>() {
             @Override
             public void onSuccess(Insured insured) {
                 // Page 1 replaces the list; any later page is appended to it.
-                if (tag < 2) {
+                if (pageNumber < 2) {
                     list.clear();
                 }
                 // Recorded once the page has come, so a failed load-more asks for the same page again.
-                page = tag;
+                page = pageNumber;
                 if (loadingDialog!=null){
                     loadingDialog.dismiss();
                 }

@@ -65,8 +65,8 @@ public class InsuredRegisterMVPActivity extends BaseBusinessMvpActivity<InsuredR
         insured_tab.setupWithViewPager(insured_vp);
         insured_tab.setSmoothScrollingEnabled(true);//是否开启平滑滚动到新所有动画设置。
         insured_tab.setTabsFromPagerAdapter(insuredFragmentAdapter);
-        // The first load is started here by hand; for index 0 no page change event fires to start
-        // it.
+        // The first load is started by hand below: this setCurrentItem runs before the page change
+        // listener is set, so that listener never sees the starting page.
         insured_vp.setCurrentItem(index);
         // Assumes getItem returns the instance that is shown, so the load goes to the fragment on
         // screen.

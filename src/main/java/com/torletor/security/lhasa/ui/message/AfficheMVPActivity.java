@@ -147,7 +147,7 @@ public class AfficheMVPActivity extends BaseBusinessMvpActivity<AffichePresenter
 
     @Override
     public void hideDialog() {
-        hintProgressDialog();
+        hideProgressDialog();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SystemMessageMVPActivity extends BaseBusinessMvpActivity<Institutio
     /**
      * Adapter for this screen; list below is its shared backing store.
      */
-    private SystemMessageAdapterForRv institutionsAdapterForRv;
+    private SystemMessageAdapterForRv systemMessageAdapterForRv;
     /**
      * Passed to the adapter by reference; must be changed in place for the adapter to see updates.
      */
@@ -52,14 +52,14 @@ public class SystemMessageMVPActivity extends BaseBusinessMvpActivity<Institutio
 
     private void initView() {
         list = new ArrayList<>();
-        institutionsAdapterForRv = new SystemMessageAdapterForRv(this, list);
+        systemMessageAdapterForRv = new SystemMessageAdapterForRv(this, list);
         institutions_rc.setLayoutManager(new LinearLayoutManager(this));
-        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper(institutionsAdapterForRv);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper(systemMessageAdapterForRv);
         mLoadMoreWrapper = new LoadMoreWrapper<>(mHeaderAndFooterWrapper);
         // Only the outer load-more wrapper is attached, so data changes must be notified through
         // mLoadMoreWrapper.
         institutions_rc.setAdapter(mLoadMoreWrapper);
-        institutionsAdapterForRv.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        systemMessageAdapterForRv.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 

@@ -44,8 +44,8 @@ public class ServiceOutletsActivity extends BaseBusinessActivity {
         Intent intent = new Intent(this, InstitutionsMVPActivity.class);
         switch (v.getId()) {
             case R.id.institutions_layout://经办机构
-                // Type codes are not in row order: institutions "1", social security card "2",
-                // digital certificate "3".
+                // Type codes follow the layout's row order (institutions "1", social security card "2",
+                // digital certificate "3"); only the cases below are listed out of order.
                 intent.putExtra("type", "1");
                 intent.putExtra("title", "社会经办机构");
                 startActivity(intent);
