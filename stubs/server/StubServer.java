@@ -364,10 +364,10 @@ public class StubServer {
         return result;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    private static JsonObject ok(JsonElement payload) {
         JsonObject answer = new JsonObject();
         answer.addProperty("Success", true);
-        answer.add("Data", data);
+        answer.add("Data", payload);
         return answer;
     }
 

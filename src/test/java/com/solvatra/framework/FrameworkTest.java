@@ -47,10 +47,10 @@ public class FrameworkTest {
 
     private static final String ZW = "54010219850315001X";
 
-    /** 28：关于页收到跳页事件带参数打开用户信息页，用户信息页转发它带着的关闭事件，关于页关闭 */
+    /** 关于页收到跳页事件带参数打开用户信息页，用户信息页转发它带着的关闭事件，关于页关闭 */
     @Test
     public void pageNavEventOpensTargetAndForwardedEventClosesSource() throws Exception {
-        PageNavEvent closeAbout = new PageNavEvent(PageNavEvent.TYPE_ClOSE, VersionActivity.class)
+        PageNavEvent closeAbout = new PageNavEvent(PageNavEvent.TYPE_CLOSE, VersionActivity.class)
                 .setTransmit(true).setAcceptTransmitClass(UserMessageActivity.class);
         ActivityController<VersionActivity> about = Robolectric.buildActivity(VersionActivity.class,
                 new Intent().putExtra(PageNavEvent.PAGE_NAV_EVENT, closeAbout)).setup();
@@ -69,7 +69,7 @@ public class FrameworkTest {
         about.destroy();
     }
 
-    /** 规则：TYPE_RE_GOTO 要用带目标页的构造；刷新；转发中的事件、别的页面的事件、非转发页的 gotoPageNav 都不起作用 */
+    /** TYPE_RE_GOTO 要用带目标页的构造；刷新；转发中的事件、别的页面的事件、非转发页的 gotoPageNav 都不起作用 */
     @Test
     public void pageNavRules() throws Exception {
         try {
@@ -86,12 +86,12 @@ public class FrameworkTest {
         assertEquals(0, page.get().refreshed);
         EventBus.getDefault().post(new PageNavEvent(PageNavEvent.TYPE_REFRESH, RefreshingPage.class));
         assertEquals(1, page.get().refreshed);
-        EventBus.getDefault().post(new PageNavEvent(PageNavEvent.TYPE_ClOSE, VersionActivity.class));
+        EventBus.getDefault().post(new PageNavEvent(PageNavEvent.TYPE_CLOSE, VersionActivity.class));
         assertFalse(page.get().isFinishing());
         page.destroy();
     }
 
-    /** 29：App 的请求经 HttpManager 到替身服务器：Data 拆出交给 onSuccess；拒绝时 Data 作提示，码为 OWN_ERROR */
+    /** App 的请求经 HttpManager 到替身服务器：Data 拆出交给 onSuccess；拒绝时 Data 作提示，码为 OWN_ERROR */
     @Test
     public void appRequestUnwrapsDataAndReportsRefusal() throws Exception {
         TestSupport.get(TestSupport.API + "entry_login?ls_id=" + ZW);
@@ -103,7 +103,7 @@ public class FrameworkTest {
         assertEquals("手势密码错误", refused.message);
     }
 
-    /** 规则：MVP 的 Fragment 销毁时放开 Presenter 持有的 View */
+    /** MVP 的 Fragment 销毁时放开 Presenter 持有的 View */
     @Test
     public void mvpFragmentReleasesItsViewWhenDestroyed() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

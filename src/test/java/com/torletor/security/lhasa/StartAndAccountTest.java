@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-9: app start, guide, login, register, forgotten password, gestures. */
+/** App start, guide, login, register, forgotten password, gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountTest {
 

@@ -51,7 +51,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notices, topics, service outlets, hospitals (jobs 17-20) and the web page (job 26). */
+/** Notices, topics, service outlets, hospitals and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The person's records (jobs 21-25) and the plain screens (job 27). */
+/** The person's records and the plain screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
 
@@ -106,7 +106,7 @@ public class RecordScreensTest {
         assertEquals(String.format(HomeFrameworkActivity.nameStr, "张伟"), text(a, R.id.name));
         assertEquals(String.format(HomeFrameworkActivity.insuredUnit, "拉萨市城关区财政局"), text(a, R.id.insured_unit));
         assertEquals(String.format(HomeFrameworkActivity.insuredCounty, "城关区"), text(a, R.id.insured_county));
-        assertEquals(String.format(HomeFrameworkActivity.incomStr, "6800"), text(a, R.id.monthly_salary));
+        assertEquals(String.format(HomeFrameworkActivity.incomeStr, "6800"), text(a, R.id.monthly_salary));
         assertEquals(Arrays.asList("基本养老保险 正常参保 2019-12", "基本医疗保险 正常参保 2019-12",
                 "失业保险 正常参保 2019-12", "工伤保险 正常参保 2019-12"), rows(a));
     }
